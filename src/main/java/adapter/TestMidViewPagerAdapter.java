@@ -167,11 +167,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
                 intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+5)).getTid()));
                 intent.putExtra("id",5);
                 intent.putExtra("Psychtests",(Serializable)test.getPsychtests().getPsychtests_childList());
-                // For this slot, position is put only on page 7 and with the value 8; on other
-                // pages the extra is absent.
-                if (position==7){
-                    intent.putExtra("position",8);
-                }
+                intent.putExtra("position",position);
                 mContext.startActivity(intent);
             }
 

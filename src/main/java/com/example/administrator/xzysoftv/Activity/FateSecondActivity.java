@@ -89,9 +89,10 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
         // This runs on every start, so views and listeners are bound again each time the activity
         // becomes visible.
         findView();
-        refreshUI();
-
+        // Focus comes first: refreshUI disables the buttons while a period loads, and a disabled
+        // button takes no focus.
         ViewgetFocus(findViewById(R.id.fate_sc_btn1));
+        refreshUI();
 
         // The background bitmap is loaded here and released in onStop. Keep these two calls
         // paired.
@@ -229,10 +230,9 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                 firstDay = firstDay + 30;
                 firstMonth--;
             }
-            // February length here depends only on year % 4 (and % 400). A year divisible by 4
-            // gets 29 days.
+            // February has 29 days in a leap year: divisible by 4 and not by 100, or by 400.
             if (month - 1 == 2) {
-                if (year % 400 == 0 || year % 4 == 0) {
+                if (year % 400 == 0 || year % 4 == 0 && year % 100 != 0) {
                     firstDay = firstDay + 29;
                 } else {
                     firstDay = firstDay + 28;
@@ -255,7 +255,7 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
             lastDay = lastDay - 30;
         }
         if (lastDay > 28 && month == 2) {
-            if (year % 400 == 0 || year % 4 == 0) {
+            if (year % 400 == 0 || year % 4 == 0 && year % 100 != 0) {
                 if (lastDay > 29) {
                     lastMonth++;
                     lastDay = lastDay - 29;

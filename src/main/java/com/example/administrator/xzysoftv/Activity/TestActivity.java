@@ -139,8 +139,7 @@ public class TestActivity extends MainActivity implements View.OnClickListener{
 
     private void findView() {
         root_layout = (ViewGroup) findViewById(R.id.test_fri_root_layout);
-        // Only right_iv gets this listener here, so the left_iv case in onClick runs only if
-        // left_iv is wired elsewhere.
+        findViewById(R.id.left_iv).setOnClickListener(this);
         findViewById(R.id.right_iv).setOnClickListener(this);
         mid = (ViewPager) findViewById(R.id.mid_pager);
         mid.setPageTransformer(true, TransFormFactory.getTransFormer(1));

@@ -125,9 +125,9 @@ public class TestTriActivity extends MainActivity implements View.OnClickListene
         tittle.setText(((Psychtests_child) (((List<Psychtests_child>)
                 (intent.getSerializableExtra("Psychtests"))).get(position1*5+id1))).getTitle());
         content.setText(items.get(num * 5 + 1));
-        // The title of the following test is read at index + 1, except at position 8, where the
-        // button shows the no-next-test text instead.
-        if(position1!=8) {
+        // The title of the following test is read at index + 1, except at position 8 and at the
+        // list's last test (position 7, id 5), where the button shows the no-next-test text instead.
+        if(position1!=8&&!(id1==5&&position1==7)) {
             next.setText(getString(R.string.next_test) + ((Psychtests_child) (((List<Psychtests_child>)
                     (intent.getSerializableExtra("Psychtests"))).get(position1 * 5 + id1 + 1))).getTitle());
         }else {
@@ -178,8 +178,8 @@ public class TestTriActivity extends MainActivity implements View.OnClickListene
                         startActivity(intent_go_next);
                     }else {
                         Intent intent_go_next = new Intent(TestTriActivity.this, TestSecondActivity.class);
-                        // An id below 5 moves to the next test in the same group. id 5 wraps to id
-                        // 0 of the next position, at index (position+1)*5.
+                        // An id below 5 moves to the next test in the same group. id 5 is id 0 of
+                        // the next position, so it moves on to id 1 there, at index (position+1)*5+1.
                         if(id1!=5) {
                             // tid is stored as a string in Psychtests_child and parsed with
                             // Integer.valueOf. A value that is not numeric throws
@@ -191,8 +191,8 @@ public class TestTriActivity extends MainActivity implements View.OnClickListene
                             intent_go_next.putExtra("position", position1);
                         }else {
                             intent_go_next.putExtra("tid", Integer.valueOf(((Psychtests_child) (((List<Psychtests_child>)
-                                    (intent.getSerializableExtra("Psychtests"))).get((position1+1) * 5))).getTid()));
-                            intent_go_next.putExtra("id", 0);
+                                    (intent.getSerializableExtra("Psychtests"))).get((position1+1) * 5 + 1))).getTid()));
+                            intent_go_next.putExtra("id", 1);
                             intent_go_next.putExtra("Psychtests", intent.getSerializableExtra("Psychtests"));
                             intent_go_next.putExtra("position", position1+1);
                         }

@@ -306,7 +306,7 @@ public class ApiStandIn {
 
     // ---- get_astro_pair_new: entity.pair.Pair ----
 
-    static Map<String, Object> pair(int horoscope1, int horoscope2, int sex1, int sex2) {
+    public static Map<String, Object> pair(int horoscope1, int horoscope2, int sex1, int sex2) {
         String[] sex = {"女", "男"};
         Facts f = new Facts(horoscope1, 1 + Math.floorMod(horoscope2, 5));
         String[] scores = new String[4];

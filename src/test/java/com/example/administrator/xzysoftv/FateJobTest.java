@@ -90,8 +90,11 @@ public class FateJobTest extends AppTestSupport {
         ViewPager pager = (ViewPager) fate.findViewById(R.id.fate_sc_right_bottom);
         RecyclerView tabs = (RecyclerView) fate.findViewById(R.id.fate_sc_recycle);
         waitFor(() -> pager.getVisibility() == View.VISIBLE);
+
         fate.getRecycleItem(2).performClick();
         assertEquals(2, pager.getCurrentItem());
+        // D-pad right moves the tabs while focus is on the period buttons.
+        fate.findViewById(R.id.fate_sc_btn1).requestFocus();
         fate.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(1, pager.getCurrentItem());
         fate.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));

@@ -56,7 +56,7 @@ public abstract class AppTestSupport {
                 .asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Starts the activity that from started last, after checking that it is of the given class. */
+    /** Starts the activity that the given one started last, after checking that it is of the given class. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);

@@ -38,6 +38,13 @@ public class FateJobTest extends AppTestSupport {
             {"本周整体运势", "本周爱情运势", "本周欢爱运势", "本周事业运势", "本周财运", "本周健康运势"},
             {"本月整体运势", "本月单身爱情", "本月上班族运势", "本月财运"},
             {"今年整体运势", "今年爱情运势", "今年事业运势", "今年财运", "今年健康运势", "今年好运方法"}};
+    /** Each period's tabs, in the order of its pages above. */
+    private static final String[][] TABS = {
+            {"整体运", "爱情运", "事业运", "财运"},
+            {"整体运", "爱情运", "事业运", "财运"},
+            {"整体运", "爱情运", "欢爱运", "事业运", "财运", "健康旅游运"},
+            {"整体运", "爱情运", "事业运", "财运"},
+            {"整体运", "爱情运", "事业运", "财运", "健康旅游运", "好运方法"}};
 
     @Test
     public void pickedConstellationShowsTodaysPagesFromTheApi() throws Exception {
@@ -61,7 +68,7 @@ public class FateJobTest extends AppTestSupport {
     }
 
     @Test
-    public void everyPeriodBuildsEachOfItsPagesAndIsLoadedOnce() {
+    public void everyPeriodBuildsEachOfItsPagesUnderItsTabsAndIsLoadedOnce() {
         FateSecondActivity fate = open(3);
         ViewPager pager = (ViewPager) fate.findViewById(R.id.fate_sc_right_bottom);
         RecyclerView tabs = (RecyclerView) fate.findViewById(R.id.fate_sc_recycle);
@@ -74,6 +81,7 @@ public class FateJobTest extends AppTestSupport {
                 pager.setCurrentItem(page, false);
                 waitFor(() -> true);
                 assertTrue(type + "/" + page, texts(currentPage(pager)).contains("双子座" + PAGES[type - 1][page] + "："));
+                assertEquals(TABS[type - 1][page], ((TextView) fate.getRecycleItem(page)).getText().toString());
             }
         }
         assertEquals(5, standIn.calls("get_astro_luck"));
@@ -106,17 +114,25 @@ public class FateJobTest extends AppTestSupport {
         }
     }
 
+    /** After a failed period, one loaded earlier shows its pages again. */
     @Test
     public void errorShowsItsToastAndGivesTheButtonsBack() throws Exception {
+        FateSecondActivity fate = open(8);
+        ViewPager pager = (ViewPager) fate.findViewById(R.id.fate_sc_right_bottom);
+        waitFor(() -> pager.getVisibility() == View.VISIBLE);
         standIn.stop();
         standIn = startStandIn("another key");
-        FateSecondActivity fate = open(7);
+        fate.findViewById(R.id.fate_sc_btn2).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(fate.getString(R.string.toast_text2), ShadowToast.getTextOfLatestToast());
         for (int id : BUTTONS) {
             assertTrue(fate.findViewById(id).isEnabled());
         }
-        assertEquals(View.INVISIBLE, fate.findViewById(R.id.fate_sc_right_bottom).getVisibility());
+        assertEquals(View.INVISIBLE, pager.getVisibility());
+        fate.findViewById(R.id.fate_sc_btn1).performClick();
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertTrue(texts(currentPage(pager)).contains("天蝎座今日整体运势："));
     }
 
     /** The week's text against a calendar, for every day of years with month, year and leap day ends. */

@@ -19,8 +19,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiStandIn;
 import utils.ConstellationToInt;
@@ -32,7 +35,9 @@ public class PairJobTest extends AppTestSupport {
     public void pickTwoConstellationsAndSeeTheirPairing() throws Exception {
         Activity index = launch();
         index.findViewById(R.id.index_pair).performClick();
-        PairActivity pair = next(index, PairActivity.class);
+        ActivityController<PairActivity> screen = Robolectric.buildActivity(PairActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup();
+        PairActivity pair = screen.get();
         assertTrue(text(pair, R.id.man_constellation_et).startsWith("白羊座"));
 
         pick(pair, R.id.man_constellation_et, 0, 4);
@@ -57,6 +62,26 @@ public class PairJobTest extends AppTestSupport {
             float score = Float.parseFloat((String) scores.get(names[i]));
             assertEquals(score * 10, progress.getFloat(result.findViewById(bars[i])), 0.001);
         }
+
+        // Back from the result: each field and its picker still agree.
+        result.finish();
+        screen.pause().stop().restart().start().resume();
+        assertEquals("狮子座（阳历07/23-08/22）", text(pair, R.id.man_constellation_et));
+        pick(pair, R.id.man_constellation_et, 4, 4);
+        assertEquals("摩羯座（阳历12/22-01/19）", text(pair, R.id.woman_constellation_et));
+        pick(pair, R.id.woman_constellation_et, 9, 9);
+    }
+
+    @Test
+    public void afterAnErrorConfirmCanBePressedAgain() throws Exception {
+        standIn.stop();
+        Activity index = launch();
+        index.findViewById(R.id.index_pair).performClick();
+        PairActivity pair = next(index, PairActivity.class);
+        pair.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(pair.getString(R.string.toast_text3), ShadowToast.getTextOfLatestToast());
+        assertTrue(pair.findViewById(R.id.confirm_btn).isEnabled());
     }
 
     /** Opens a field's picker, checks which entry it shows as current, and picks another. */

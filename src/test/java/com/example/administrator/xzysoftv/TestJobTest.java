@@ -13,13 +13,17 @@ import android.view.View;
 import com.example.administrator.xzysoftv.Activity.TestActivity;
 import com.example.administrator.xzysoftv.Activity.TestSecondActivity;
 import com.example.administrator.xzysoftv.Activity.TestTriActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+/** In native graphics, as on a device, a window is visible and its pictures load. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestJobTest extends AppTestSupport {
 
     private static final String[] THEMES = {"性格", "爱情", "友情", "事业", "财富", "心态", "潜能", "运气"};
@@ -35,6 +39,8 @@ public class TestJobTest extends AppTestSupport {
         ViewPager pager = (ViewPager) list.findViewById(R.id.mid_pager);
         assertEquals(8, pager.getAdapter().getCount());
         View page = page(pager);
+        SimpleDraweeView picture = (SimpleDraweeView) page.findViewById(R.id.test_image1);
+        waitFor(() -> picture.getHierarchy().hasImage());
         assertEquals(title(0), ((android.widget.TextView) page.findViewById(R.id.test_text1)).getText().toString());
         assertEquals(title(5), ((android.widget.TextView) page.findViewById(R.id.test_text10)).getText().toString());
 
@@ -75,7 +81,10 @@ public class TestJobTest extends AppTestSupport {
         assertEquals(list.getString(R.string.last_pager), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A page's sixth entry is the next page's first; from it, next goes on to the one after. */
+    /**
+     * A page's sixth entry is the next page's first; from it, next goes on to the one after. Next
+     * from the list's last test leaves one list.
+     */
     @Test
     public void sixthEntryKeepsItsTitleAndNextTest() throws Exception {
         TestActivity list = openList();
@@ -98,6 +107,7 @@ public class TestJobTest extends AppTestSupport {
         assertEquals(option.getString(R.string.not_next_test), text(option, R.id.test_tri_next));
         option.findViewById(R.id.test_tri_next).performClick();
         next(option, TestActivity.class);
+        assertTrue(list.isFinishing());
     }
 
     /** Test 1001's options start at key 5 (3 and 4 are skipped) and are seven, of which six show. */

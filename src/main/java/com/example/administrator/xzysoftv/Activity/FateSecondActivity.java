@@ -407,6 +407,7 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
 
     private String table[] = {"整体运", "爱情运", "事业运", "财运"};
     private String table1[] = {"整体运", "爱情运", "欢爱运", "事业运", "财运", "健康旅游运"};
+    private String table2[] = {"整体运", "爱情运", "事业运", "财运", "健康旅游运", "好运方法"};
 
     /**
      * ^ RecycleViewAdapter
@@ -415,12 +416,14 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
     public void setAdapter() {
 
         fateRecycleViewAdapter = new FateRecycleViewAdapter(this);
-        // Today, tomorrow and month use the 4-item table. Week and year use the 6-item table. An
+        // Today, tomorrow and month use the 4-item table. Week and year each use a 6-item table. An
         // item's position is passed straight to the pager as the page index.
         if (yx_type == 1 || yx_type == 2 || yx_type == 4) {
             fateRecycleViewAdapter.setItems(Arrays.asList(table));
-        } else if (yx_type == 3 || yx_type == 5) {
+        } else if (yx_type == 3) {
             fateRecycleViewAdapter.setItems(Arrays.asList(table1));
+        } else if (yx_type == 5) {
+            fateRecycleViewAdapter.setItems(Arrays.asList(table2));
         }
 
         fateRecycleViewAdapter.setOnItemClickLitener(new FateRecycleViewAdapter.OnItemClickListener() {
@@ -470,13 +473,14 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
 
                 if (fate_today == null) {
                     // The pager stays hidden until loadData's success callback shows it. On error
-                    // it stays hidden.
+                    // it stays hidden until a loaded period is chosen.
                     viewPager.setVisibility(View.INVISIBLE);
                     loadData();
                 } else {
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_today, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
+                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn2:
@@ -491,6 +495,7 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_tomorrow, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
+                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn3:
@@ -505,6 +510,7 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_week, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
+                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn4:
@@ -519,6 +525,7 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_month, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
+                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn5:
@@ -533,6 +540,7 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_year, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
+                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
         }

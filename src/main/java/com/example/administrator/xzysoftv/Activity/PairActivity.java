@@ -70,8 +70,8 @@ public class PairActivity extends MainActivity implements View.OnClickListener {
     protected void onStart() {
         super.onStart();
         findView();
-        // Re-enabled on every start because a confirm click disables it until the activity is
-        // shown again, blocking duplicate requests.
+        // Re-enabled on every start and after an error because a confirm click disables it until
+        // its request ends, blocking duplicate requests.
         confirm_btn.setEnabled(true);
         BitmapUtils.ViewSetBitmap(root_layout,getResources(), R.mipmap.xzpd1,480,270);
     }
@@ -100,8 +100,8 @@ public class PairActivity extends MainActivity implements View.OnClickListener {
     private void findView() {
         man_constellation_et = (TextView) findViewById(R.id.man_constellation_et);
         woman_constellation_et = (TextView) findViewById(R.id.woman_constellation_et);
-        man_constellation_et.setText(textStar[0]);
-        woman_constellation_et.setText(textStar[0]);
+        man_constellation_et.setText(textStar[manTextid]);
+        woman_constellation_et.setText(textStar[womanTextid]);
         confirm_btn = (Button) findViewById(R.id.confirm_btn);
         confirm_btn.setOnClickListener(this);
         man_constellation_et.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class PairActivity extends MainActivity implements View.OnClickListener {
                 break;
             case R.id.confirm_btn:
                 // Disabled before the request so repeated presses do not queue several requests;
-                // it is not re-enabled on error.
+                // each error callback enables it again.
                 confirm_btn.setEnabled(false);
                 pairToNetwork();
                 break;
@@ -196,16 +196,19 @@ public class PairActivity extends MainActivity implements View.OnClickListener {
             @Override
             public void onApiError(ApiError apiError) {
                 ToastUtils.showToast(PairActivity.this,getString(R.string.toast_text2));
+                confirm_btn.setEnabled(true);
             }
 
             @Override
             public void onNetworkError(VolleyError volleyError) {
                 ToastUtils.showToast(PairActivity.this,getString(R.string.toast_text3));
+                confirm_btn.setEnabled(true);
             }
 
             @Override
             public void onNetworkStatusError(VolleyError volleyError) {
                 ToastUtils.showToast(PairActivity.this,getString(R.string.toast_text1));
+                confirm_btn.setEnabled(true);
             }
         });
 

@@ -172,8 +172,9 @@ public class TestTriActivity extends MainActivity implements View.OnClickListene
                     TestSecondActivity.testSecondActivity.finish();
                     finish();
                     // The case position 7 with id 5 returns to TestActivity instead of opening
-                    // another test.
+                    // another test, in place of the list still open.
                     if(id1==5&&position1==7){
+                        TestActivity.testActivity.finish();
                         Intent intent_go_next = new Intent(TestTriActivity.this,TestActivity.class);
                         startActivity(intent_go_next);
                     }else {

@@ -464,6 +464,8 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
 
         setGroupEnabled(false);
         checkedPoint = 0;
+        // A period already loaded shows its pages; one still to load hides the pager below.
+        viewPager.setVisibility(View.VISIBLE);
 
         switch (i) {
             case R.id.fate_sc_btn1:
@@ -480,7 +482,6 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_today, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
-                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn2:
@@ -495,7 +496,6 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_tomorrow, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
-                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn3:
@@ -510,7 +510,6 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_week, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
-                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn4:
@@ -525,7 +524,6 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_month, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
-                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.fate_sc_btn5:
@@ -540,7 +538,6 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
                     setGroupEnabled(true);
                     fateScViewPagerAdapter.setFate(fate_year, yx_type);
                     viewPager.setAdapter(fateScViewPagerAdapter);
-                    viewPager.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -87,10 +87,12 @@ public class FateRecycleViewAdapter extends RecyclerView.Adapter<FateRecycleView
         holder.mRecycleItem.setGravity(Gravity.CENTER);
         holder.mRecycleItem.setTag(position);
 
-        // Only position 0 receives this background and nothing resets it, so a recycled view that
-        // once held position 0 keeps it at other positions.
+        // Position 0 is shown checked; any other position gets the unchecked background, so a
+        // recycled view that once held position 0 does not keep its highlight.
         if(position==0){
             holder.mRecycleItem.setBackgroundResource(R.drawable.fate_sc_right_recycle_bg2);
+        }else {
+            holder.mRecycleItem.setBackgroundResource(R.drawable.fate_sc_right_recycle_bg1);
         }
     }
 

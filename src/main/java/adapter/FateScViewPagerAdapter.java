@@ -685,7 +685,7 @@ public class FateScViewPagerAdapter extends PagerAdapter{
         tv.setTextColor(mContext.getResources().getColor(R.color.blue_89));
         tv.setPadding(5, 5, 5, 5);
         tv.setTextSize(20f);
-        textView.setLineSpacing(2f,1f);
+        tv.setLineSpacing(2f,1f);
         tv.setText(fate.getDay().getContents().getAll());
         viewGroup1.addView(tv);
         ratingBar.setRating(Integer.valueOf(fate.getDay().getPoints().getAll()));

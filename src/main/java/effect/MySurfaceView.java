@@ -22,7 +22,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
     private int perWidth;
     private int width;
     private int height;
-    private boolean isRunning;//循环开关
+    private volatile boolean isRunning;//循环开关
     private int leafNum = 8;
     private int speed = 4;
     private PaintFlagsDrawFilter pdf = new PaintFlagsDrawFilter(0,
@@ -84,7 +84,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
 
         /**
          * Pixels already cut from each strip; advances by speed per frame and is clamped to
-         * perHeight.
+         * perHeight, or to perWidth for the vertical strips of types 3 and 4.
          */
         private int offoset = 0;
 
@@ -102,10 +102,10 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     synchronized (mHolder) {
                         canvas = mHolder.lockCanvas();
                         switch (type){
-                            case 1:Draw1(canvas);break;
-                            case 2:Draw2(canvas);break;
-                            case 3:Draw3(canvas);break;
-                            case 4:Draw4(canvas);break;
+                            case 1:canvas = Draw1(canvas);break;
+                            case 2:canvas = Draw2(canvas);break;
+                            case 3:canvas = Draw3(canvas);break;
+                            case 4:canvas = Draw4(canvas);break;
                         }
 
                     }
@@ -121,7 +121,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
             surfaceDestroyed(mHolder);
         }
 
-        private void Draw1(Canvas canvas) {
+        private Canvas Draw1(Canvas canvas) {
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
                 // Clears the previous frame to transparent so shrinking strips do not leave
@@ -136,8 +136,8 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     canvas.drawRect(src, paint);
                 }
                 canvas.restore();
-                // The last frame is posted, then a cleared canvas is locked and left for the run
-                // loop's finally to post, ending on an empty surface.
+                // The last frame is posted, then a cleared canvas is locked and returned for the
+                // run loop's finally to post, ending on an empty surface.
                 if (offoset == perHeight) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
@@ -153,9 +153,10 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 }
             }
+            return canvas;
         }
 
-        private void Draw2(Canvas canvas){
+        private Canvas Draw2(Canvas canvas){
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
                 canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -182,9 +183,10 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 }
             }
+            return canvas;
         }
 
-        private void Draw3(Canvas canvas){
+        private Canvas Draw3(Canvas canvas){
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
                 canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -192,14 +194,14 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                 for (int j = 0; j < leafNum; j++) { // 叶片的数量
                     Paint paint = new Paint();
                     paint.setColor(Color.BLACK);
-                    // Vertical strips use perWidth for position but finish and clamp on perHeight,
-                    // so a run ends when offoset reaches the strip height.
+                    // Vertical strips shrink from their left edge, so a run ends when offoset
+                    // reaches the strip width.
                     src.set(perWidth * j + offoset, 0, (j + 1)
                             * perWidth, height);
                     canvas.drawRect(src, paint);
                 }
                 canvas.restore();
-                if (offoset == perHeight) {
+                if (offoset == perWidth) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -207,14 +209,15 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     isRunning = false;
                 } else {
                     offoset += speed;
-                    if (offoset > perHeight) {
-                        offoset = perHeight;
+                    if (offoset > perWidth) {
+                        offoset = perWidth;
                     }
                 }
             }
+            return canvas;
         }
 
-        private void Draw4(Canvas canvas){
+        private Canvas Draw4(Canvas canvas){
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
                 canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -227,7 +230,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     canvas.drawRect(src, paint);
                 }
                 canvas.restore();
-                if (offoset == perHeight) {
+                if (offoset == perWidth) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -235,11 +238,12 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                     isRunning = false;
                 } else {
                     offoset += speed;
-                    if (offoset > perHeight) {
-                        offoset = perHeight;
+                    if (offoset > perWidth) {
+                        offoset = perWidth;
                     }
                 }
             }
+            return canvas;
         }
     }
 }

@@ -77,11 +77,13 @@ class GridViewAdapter extends ArrayAdapter<String> {
         }
 
         holder.radioButton.setText(list.get(position));
-        // Only the matching entry is checked and focused; recycled views are not unchecked, so a
-        // reused button can keep a stale check.
+        // Only the matching entry is checked and focused; any other is unchecked, so a reused
+        // button keeps no stale check.
         if(s.equals(list.get(position))){
             holder.radioButton.setChecked(true);
             ViewgetFocus(holder.radioButton);
+        }else {
+            holder.radioButton.setChecked(false);
         }
 
         holder.radioButton.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package com.example.administrator.xzysoftv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import adapter.FateRecycleViewAdapter;
 import adapter.ImageViewPagerAdapter;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,10 +96,15 @@ public class FateJobTest extends AppTestSupport {
 
     @Test
     public void tabsAndPagerMoveTogether() {
-        FateSecondActivity fate = open(1);
+        ActivityController<FateSecondActivity> screen = Robolectric.buildActivity(FateSecondActivity.class,
+                new Intent().putExtra("constellationID", 1)).setup();
+        FateSecondActivity fate = screen.get();
         ViewPager pager = (ViewPager) fate.findViewById(R.id.fate_sc_right_bottom);
         RecyclerView tabs = (RecyclerView) fate.findViewById(R.id.fate_sc_recycle);
         waitFor(() -> pager.getVisibility() == View.VISIBLE);
+        // Left and shown again, the screen still moves the tabs with the pager.
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> tabs.getChildCount() == 4);
 
         fate.getRecycleItem(2).performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -112,6 +119,12 @@ public class FateJobTest extends AppTestSupport {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             assertEquals(i == 3 ? R.color.tab_checked : R.color.tab_normal, tabColor(fate, i));
         }
+        // The first tab's view, bound again for a later tab as when scrolled out, shows it unchecked.
+        FateRecycleViewAdapter adapter = (FateRecycleViewAdapter) tabs.getAdapter();
+        FateRecycleViewAdapter.MyViewHolder first = (FateRecycleViewAdapter.MyViewHolder) tabs.getChildViewHolder(tabs.getChildAt(0));
+        adapter.onBindViewHolder(first, 0);
+        adapter.onBindViewHolder(first, 2);
+        assertEquals(R.color.tab_normal, tabColor(fate, 0));
     }
 
     /** After a failed period, one loaded earlier shows its pages again. */

@@ -1,6 +1,7 @@
 package com.example.administrator.xzysoftv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,12 @@ public class PairJobTest extends AppTestSupport {
         pick(pair, R.id.man_constellation_et, 4, 4);
         assertEquals("摩羯座（阳历12/22-01/19）", text(pair, R.id.woman_constellation_et));
         pick(pair, R.id.woman_constellation_et, 9, 9);
+
+        // A cell that showed the current entry, reused for another, shows that one unchecked.
+        pair.findViewById(R.id.man_constellation_et).performClick();
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        waitFor(() -> grid.getChildCount() == 12);
+        assertFalse(((RadioButton) grid.getAdapter().getView(1, grid.getChildAt(4), grid)).isChecked());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import adapter.TestMidViewPagerAdapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,9 +15,17 @@ import com.example.administrator.xzysoftv.Activity.TestActivity;
 import com.example.administrator.xzysoftv.Activity.TestSecondActivity;
 import com.example.administrator.xzysoftv.Activity.TestTriActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +130,39 @@ public class TestJobTest extends AppTestSupport {
         TestTriActivity option = next(test, TestTriActivity.class);
         assertEquals("F、" + THEMES[(1001 + 5) % 8] + "之选", text(option, R.id.test_tri_name));
         assertTrue(text(option, R.id.test_tri_content).startsWith("选F的你"));
+    }
+
+    /** Options with no numbered entry leave a test with none to pick; a reply that is no JSON, a toast. */
+    @Test
+    public void optionsWithoutEntriesOrNoJsonLeaveTheScreenUsable() throws Exception {
+        standIn.stop();
+        HttpServer server = answer("{\"content\":\"题\",\"question\":\"问\",\"options\":{\"a\":{}}}");
+        TestSecondActivity test = Robolectric.buildActivity(TestSecondActivity.class,
+                new Intent().putExtra("tid", 1000)).setup().get();
+        waitFor(() -> text(test, R.id.test_tittle).equals("题"));
+        assertEquals(0, ((RecyclerView) test.findViewById(R.id.test_images)).getAdapter().getItemCount());
+        server.stop(0);
+
+        server = answer("no JSON");
+        TestSecondActivity broken = Robolectric.buildActivity(TestSecondActivity.class,
+                new Intent().putExtra("tid", 1000)).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(broken.getString(R.string.toast_text2), ShadowToast.getTextOfLatestToast());
+        server.stop(0);
+    }
+
+    /** A proxy that answers every request with the API's success reply holding this result. */
+    private static HttpServer answer(String result) throws Exception {
+        byte[] body = new Gson().toJson(Map.of("code", 0, "msg", "ok", "result", result)).getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
     }
 
     private TestActivity openList() throws Exception {

@@ -24,6 +24,7 @@ import entity.test.Test_Question;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import network.ApiError;
@@ -240,6 +241,9 @@ public class TestSecondActivity extends MainActivity {
                     test_question.setOptions(new JSONObject(json_string).getJSONObject("options"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Without its fields the reply holds no test to show.
+                    ToastUtils.showToast(TestSecondActivity.this, getString(R.string.toast_text2));
+                    return;
                 }
                 items = new ArrayList<>();
                 JSONObject json_object;
@@ -247,13 +251,17 @@ public class TestSecondActivity extends MainActivity {
                 // Option keys start at "3". status marks the key that holds an option_name, so
                 // (i-status)%5 picks the field to read.
                 int i = 3,status = 3;
+                // The largest numbered key: skipping missing keys stops past it.
+                int last = 0;
+                for (Iterator<String> keys = test_question.getOptions().keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (key.matches("[0-9]{1,9}")) last = Math.max(last, Integer.parseInt(key));
+                }
                 // Option fields are read in groups of five; leading missing keys are skipped two at a time
                 while (flag) {
                     try {
                         String detail = null;
                         json_object = test_question.getOptions().getJSONObject(String.valueOf(i));
-                        // If options was never set because parsing failed, this throws
-                        // NullPointerException, which is not caught here but in onStart's catch.
                         if ((i-status)%5 == 0) {
                             detail = json_object.getString("option_name");
                         } else if ((i-status)%5 == 1) {
@@ -268,10 +276,10 @@ public class TestSecondActivity extends MainActivity {
                         items.add(detail);
                         i++;
                     } catch (JSONException e) {
-                        // While nothing has been read yet, a missing key shifts both i and status
-                        // by 2 so the five-field cycle starts at the new key. After the first
-                        // item, any missing key ends the list.
-                        if (items.isEmpty()){
+                        // While nothing has been read yet and a larger numbered key remains, a
+                        // missing key shifts both i and status by 2 so the five-field cycle starts
+                        // at the new key. Otherwise any missing key ends the list.
+                        if (items.isEmpty() && i < last){
                             i+=2;
                             status+=2;
                         }

@@ -275,8 +275,9 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
 
         root_layout = (ViewGroup) findViewById(R.id.fate_sc_root_layout);
         // A restart keeps the adapter that the list shows, so that pages still move its selection.
-        if (fateRecycleViewAdapter == null)
+        if (fateRecycleViewAdapter == null) {
             fateRecycleViewAdapter = new FateRecycleViewAdapter(this);
+        }
 
         radioGroup_left = (RadioGroup) findViewById(R.id.group);
         radioGroup_left.setOnCheckedChangeListener(this);

@@ -339,14 +339,14 @@ public class FateSecondActivity extends MainActivity implements RadioGroup.OnChe
         StringBuilder s = new StringBuilder();
         s.append("app_id=").append("YOUR_APP_ID").append("&type=").append(yx_type)
                 .append("&astro=").append(astro).append("&key=").append(MainApplication.getApiKey());
-        String entity = null;
+        String token = null;
         try {
-            entity = MD5.GetMD5Code(s.toString());
+            token = MD5.GetMD5Code(s.toString());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        String url = "http://al.go108.com.cn/app/?c=product&m=get_astro_luck&app_id=YOUR_APP_ID&type=" + yx_type + "&astro=" + astro + "&token=" + entity;
+        String url = "http://al.go108.com.cn/app/?c=product&m=get_astro_luck&app_id=YOUR_APP_ID&type=" + yx_type + "&astro=" + astro + "&token=" + token;
         ApiRequest<ResultJson> fateRequest = new ApiRequest<ResultJson>(url, new TypeToken<ResultJson>() {
         }.getType(), new Response.Listener<ResultJson>() {
             @Override

@@ -59,7 +59,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
         Log.e("TAG", "destroyItem........>>>>>>>>");
         // Frees the page's bitmap once its view has left the container, so it must not be reused
         // after this.
-        BitmapUtils.RecycleBitmap(((ImageView)(((View)object).findViewById(R.id.child_iv))));
+        BitmapUtils.RecycleBitmap(((View)object).findViewById(R.id.child_iv));
     }
 
 

@@ -14,7 +14,6 @@ import com.example.administrator.demo.R;
 import com.example.administrator.xzysoftv.Activity.TestSecondActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import entity.test.Psychtests_child;
 import entity.test.Test;
 
 import java.io.Serializable;
@@ -70,28 +69,28 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
         testView1= (TextView) view.findViewById(R.id.test_text1);
                 // Page p reads children p*5 through p*5+5, so the last title on one page is the
                 // first on the next; for example, page 1 uses 5..10.
-                testView1.setText(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5)).getTitle());
+                testView1.setText(test.getPsychtests().getPsychtests_childList().get(position*5).getTitle());
         testView2= (TextView) view.findViewById(R.id.test_text2);
-                testView2.setText(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+1)).getTitle());
+                testView2.setText(test.getPsychtests().getPsychtests_childList().get(position*5+1).getTitle());
         testView4= (TextView) view.findViewById(R.id.test_text4);
-                testView4.setText(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+2)).getTitle());
+                testView4.setText(test.getPsychtests().getPsychtests_childList().get(position*5+2).getTitle());
         testView6= (TextView) view.findViewById(R.id.test_text6);
-                testView6.setText(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+3)).getTitle());
+                testView6.setText(test.getPsychtests().getPsychtests_childList().get(position*5+3).getTitle());
         testView8= (TextView) view.findViewById(R.id.test_text8);
-                testView8.setText(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+4)).getTitle());
+                testView8.setText(test.getPsychtests().getPsychtests_childList().get(position*5+4).getTitle());
         testView10= (TextView) view.findViewById(R.id.test_text10);
-                testView10.setText(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+5)).getTitle());
+                testView10.setText(test.getPsychtests().getPsychtests_childList().get(position*5+5).getTitle());
         image1= (SimpleDraweeView) view.findViewById(R.id.test_image1);
                 // Picture names are the pic entries at p*5..p*5+4, appended to a fixed base path.
-                image1.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+(String) test.getPic().get(position*5)));
+                image1.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+test.getPic().get(position*5)));
         image3= (SimpleDraweeView) view.findViewById(R.id.test_image3);
-                image3.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+(String) test.getPic().get(position*5+1)));
+                image3.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+test.getPic().get(position*5+1)));
         image5= (SimpleDraweeView) view.findViewById(R.id.test_image5);
-                image5.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+(String) test.getPic().get(position*5+2)));
+                image5.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+test.getPic().get(position*5+2)));
         image7= (SimpleDraweeView) view.findViewById(R.id.test_image7);
-                image7.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+(String) test.getPic().get(position*5+3)));
+                image7.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+test.getPic().get(position*5+3)));
         image9= (SimpleDraweeView) view.findViewById(R.id.test_image9);
-                image9.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+(String) test.getPic().get(position*5+4)));
+                image9.setImageURI(Uri.parse("http://m.horoscope-images.example/app/xingzuoyunshi/images/taluo/"+test.getPic().get(position*5+4)));
 
 
         image1.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +99,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
                 Intent intent=new Intent(mContext,TestSecondActivity.class);
                 // tid is parsed from text, so a non-numeric tid throws NumberFormatException on
                 // click.
-                intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5)).getTid()));
+                intent.putExtra("tid",Integer.valueOf(test.getPsychtests().getPsychtests_childList().get(position*5).getTid()));
                 // id is the slot index 0 to 5 within the page, matching the child offset used for
                 // tid.
                 intent.putExtra("id",0);
@@ -116,7 +115,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext,TestSecondActivity.class);
-                intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+1)).getTid()));
+                intent.putExtra("tid",Integer.valueOf(test.getPsychtests().getPsychtests_childList().get(position*5+1).getTid()));
                 intent.putExtra("id",1);
                 intent.putExtra("Psychtests",(Serializable)test.getPsychtests().getPsychtests_childList());
                 intent.putExtra("position",position);
@@ -128,7 +127,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext,TestSecondActivity.class);
-                intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+2)).getTid()));
+                intent.putExtra("tid",Integer.valueOf(test.getPsychtests().getPsychtests_childList().get(position*5+2).getTid()));
                 intent.putExtra("id",2);
                 intent.putExtra("Psychtests",(Serializable)test.getPsychtests().getPsychtests_childList());
                 intent.putExtra("position",position);
@@ -140,7 +139,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext,TestSecondActivity.class);
-                intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+3)).getTid()));
+                intent.putExtra("tid",Integer.valueOf(test.getPsychtests().getPsychtests_childList().get(position*5+3).getTid()));
                 intent.putExtra("id",3);
                 intent.putExtra("Psychtests",(Serializable)test.getPsychtests().getPsychtests_childList());
                 intent.putExtra("position",position);
@@ -152,7 +151,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext,TestSecondActivity.class);
-                intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+4)).getTid()));
+                intent.putExtra("tid",Integer.valueOf(test.getPsychtests().getPsychtests_childList().get(position*5+4).getTid()));
                 intent.putExtra("id",4);
                 intent.putExtra("Psychtests",(Serializable)test.getPsychtests().getPsychtests_childList());
                 intent.putExtra("position",position);
@@ -164,7 +163,7 @@ public class TestMidViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext,TestSecondActivity.class);
-                intent.putExtra("tid",Integer.valueOf(((Psychtests_child) test.getPsychtests().getPsychtests_childList().get(position*5+5)).getTid()));
+                intent.putExtra("tid",Integer.valueOf(test.getPsychtests().getPsychtests_childList().get(position*5+5).getTid()));
                 intent.putExtra("id",5);
                 intent.putExtra("Psychtests",(Serializable)test.getPsychtests().getPsychtests_childList());
                 intent.putExtra("position",position);

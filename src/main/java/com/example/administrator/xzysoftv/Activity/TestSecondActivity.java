@@ -193,7 +193,7 @@ public class TestSecondActivity extends MainActivity {
                 // state, serial_num, image_addres. TestTriActivity reads them at num*5 + offset.
                 intent.putExtra("items", (Serializable) items);
                 intent.putExtra("num", position);
-                intent.putExtra("Psychtests",(Serializable)(intent1.getSerializableExtra("Psychtests")));
+                intent.putExtra("Psychtests",intent1.getSerializableExtra("Psychtests"));
                 intent.putExtra("position",intent1.getIntExtra("position",0));
                 intent.putExtra("id",intent1.getIntExtra("id",0));
 

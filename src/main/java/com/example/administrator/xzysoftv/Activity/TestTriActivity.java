@@ -122,14 +122,14 @@ public class TestTriActivity extends MainActivity implements View.OnClickListene
         } else if (num == 5) {
             name.setText(getString(R.string.F) + items.get(num * 5));
         }
-        tittle.setText(((Psychtests_child) (((List<Psychtests_child>)
-                (intent.getSerializableExtra("Psychtests"))).get(position1*5+id1))).getTitle());
+        tittle.setText(((List<Psychtests_child>)
+                intent.getSerializableExtra("Psychtests")).get(position1*5+id1).getTitle());
         content.setText(items.get(num * 5 + 1));
         // The title of the following test is read at index + 1, except at position 8 and at the
         // list's last test (position 7, id 5), where the button shows the no-next-test text instead.
         if(position1!=8&&!(id1==5&&position1==7)) {
-            next.setText(getString(R.string.next_test) + ((Psychtests_child) (((List<Psychtests_child>)
-                    (intent.getSerializableExtra("Psychtests"))).get(position1 * 5 + id1 + 1))).getTitle());
+            next.setText(getString(R.string.next_test) + ((List<Psychtests_child>)
+                    intent.getSerializableExtra("Psychtests")).get(position1 * 5 + id1 + 1).getTitle());
         }else {
             next.setText(R.string.not_next_test);
         }
@@ -185,14 +185,14 @@ public class TestTriActivity extends MainActivity implements View.OnClickListene
                             // tid is stored as a string in Psychtests_child and parsed with
                             // Integer.valueOf. A value that is not numeric throws
                             // NumberFormatException.
-                            intent_go_next.putExtra("tid", Integer.valueOf(((Psychtests_child) (((List<Psychtests_child>)
-                                    (intent.getSerializableExtra("Psychtests"))).get(position1 * 5 + id1 + 1))).getTid()));
+                            intent_go_next.putExtra("tid", Integer.valueOf(((List<Psychtests_child>)
+                                    intent.getSerializableExtra("Psychtests")).get(position1 * 5 + id1 + 1).getTid()));
                             intent_go_next.putExtra("id", id1+1);
                             intent_go_next.putExtra("Psychtests", intent.getSerializableExtra("Psychtests"));
                             intent_go_next.putExtra("position", position1);
                         }else {
-                            intent_go_next.putExtra("tid", Integer.valueOf(((Psychtests_child) (((List<Psychtests_child>)
-                                    (intent.getSerializableExtra("Psychtests"))).get((position1+1) * 5 + 1))).getTid()));
+                            intent_go_next.putExtra("tid", Integer.valueOf(((List<Psychtests_child>)
+                                    intent.getSerializableExtra("Psychtests")).get((position1+1) * 5 + 1).getTid()));
                             intent_go_next.putExtra("id", 1);
                             intent_go_next.putExtra("Psychtests", intent.getSerializableExtra("Psychtests"));
                             intent_go_next.putExtra("position", position1+1);

@@ -126,7 +126,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                 canvas.setDrawFilter(pdf);
                 // Clears the previous frame to transparent so shrinking strips do not leave
                 // trails.
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 canvas.save();
                 for (int j = 0; j < leafNum; j++) { // 叶片的数量
                     Paint paint = new Paint();
@@ -141,7 +141,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                 if (offoset == perHeight) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     offoset = 0;
                     isRunning = false;
                 } else {
@@ -159,7 +159,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
         private Canvas Draw2(Canvas canvas){
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 canvas.save();
                 for (int j = 0; j < leafNum; j++) { // 叶片的数量
                     Paint paint = new Paint();
@@ -173,7 +173,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                 if (offoset == perHeight) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     offoset = 0;
                     isRunning = false;
                 } else {
@@ -189,7 +189,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
         private Canvas Draw3(Canvas canvas){
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 canvas.save();
                 for (int j = 0; j < leafNum; j++) { // 叶片的数量
                     Paint paint = new Paint();
@@ -204,7 +204,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                 if (offoset == perWidth) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     offoset = 0;
                     isRunning = false;
                 } else {
@@ -220,7 +220,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
         private Canvas Draw4(Canvas canvas){
             if (canvas != null) {
                 canvas.setDrawFilter(pdf);
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 canvas.save();
                 for (int j = 0; j < leafNum; j++) { // 叶片的数量
                     Paint paint = new Paint();
@@ -233,7 +233,7 @@ public class MySurfaceView  extends SurfaceView implements SurfaceHolder.Callbac
                 if (offoset == perWidth) {
                     mHolder.unlockCanvasAndPost(canvas);
                     canvas = mHolder.lockCanvas();
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     offoset = 0;
                     isRunning = false;
                 } else {

@@ -61,8 +61,7 @@ public class TestRecycleViewAdapter extends RecyclerView.Adapter<TestRecycleView
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder=new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.test_item_layout,parent,false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.test_item_layout,parent,false));
     }
 
     @Override
